@@ -16,6 +16,10 @@ public class WarmUpScenario {
         this.telnerio = telnerio;
     }
 
+    public static void main(final String[] args) throws Exception {
+        new WarmUpScenario(new Telnerio()).warmUp(Integer.parseInt(args[0]));
+    }
+
     public void warmUp(final int actorCount) throws Exception {
         CountDownLatch postStopLatch = new CountDownLatch(actorCount);
 
